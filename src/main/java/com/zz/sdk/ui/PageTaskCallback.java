@@ -29,7 +29,7 @@ class PageTaskCallback implements TaskListener {
 		if (cache.isCurrentTask(task)) {
 			// Reached only while the task is still the page's current one, so results from older
 			// tasks are dropped.
-			SdkPage.access$200(cache, result);
+			cache.onResult(result);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.zz.sdk.ui;
 
 import android.widget.Filter;
-import android.widget.Filter.FilterResults;
 
 import java.util.ArrayList;
 import java.util.List;
