@@ -5,6 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * jar 中的图片资源, 每项对应本包下的一个 PNG (名称的小写).
  * 
@@ -27,8 +30,11 @@ public enum ImageAsset {
 	 * @return 图片
 	 */
 	public Drawable getDrawable(Context context) {
-		return new BitmapDrawable(context.getResources(),
-				ImageAsset.class.getResourceAsStream(name().toLowerCase() + ".png"));
+		try (InputStream in = ImageAsset.class.getResourceAsStream(name().toLowerCase() + ".png")) {
+			return new BitmapDrawable(context.getResources(), in);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
