@@ -52,32 +52,30 @@ public class LoginServer {
 		}
 		String name = form.getOrDefault("loginName", ""), password = form.get("password");
 		boolean known = password != null && password.equals(accounts.get(name));
+		String issued = null;
 		int code = 0;
 		switch (exchange.getRequestURI().getPath()) {
 		case "/login":
 			code = known ? 0 : WRONG_LOGIN;
-			password = null;
 			break;
 		case "/quickLogin":
 			do {
 				name = "guest" + ++guests;
 			} while (accounts.containsKey(name));
-			password = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
-			accounts.put(name, password);
+			issued = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
+			accounts.put(name, issued);
 			break;
 		case "/register":
 			if (name.isEmpty() || accounts.containsKey(name))
 				code = NAME_TAKEN;
 			else
 				accounts.put(name, password);
-			password = null;
 			break;
 		case "/modifyPassword":
 			if (known)
 				accounts.put(name, form.get("newPassword"));
 			else
 				code = WRONG_LOGIN;
-			password = null;
 			break;
 		default:
 			exchange.sendResponseHeaders(404, -1);
@@ -85,7 +83,7 @@ public class LoginServer {
 			return;
 		}
 		String json = "{\"code\":" + code + ",\"name\":" + quote(name)
-				+ (password == null ? "" : ",\"password\":" + quote(password)) + "}";
+				+ (issued == null ? "" : ",\"password\":" + quote(issued)) + "}";
 		byte[] answer = json.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, answer.length);
