@@ -2,6 +2,7 @@ package com.zz.sdk.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,10 @@ public class AccountSuggestAdapter extends BaseAdapter implements Filterable {
 	 * 当前选择的列表号
 	 */
 	int selectedList;
+	/**
+	 * 过滤后显示的记录项, 为 null 时显示整个选中的列表
+	 */
+	List filteredList;
 
 	/**
 	 * 是否允许使用第一条记录项
@@ -123,10 +128,11 @@ public class AccountSuggestAdapter extends BaseAdapter implements Filterable {
 	public boolean setSelectedList(int listNo) {
 		// Selecting the already selected list returns false and does not invalidate the view.
 		if (selectedList != listNo) {
-			if (listNo == LIST_FIRST && !allowFirstList)
+			if (listNo >= lists.length || listNo == LIST_FIRST && !allowFirstList)
 				return false;
 
 			selectedList = listNo;
+			filteredList = null;
 			notifyDataSetInvalidated();
 			return true;
 		}
@@ -145,14 +151,15 @@ public class AccountSuggestAdapter extends BaseAdapter implements Filterable {
 
 	public int getCount() {
 		// -1 means no list is selected, which gives an empty adapter.
-		return selectedList < 0 ? 0 : lists[selectedList].size();
+		return selectedList < 0 ? 0
+				: (filteredList != null ? filteredList : lists[selectedList]).size();
 	}
 
 	public Object getItem(int position) {
 		// With nothing selected this returns an Integer placeholder, so getNameAt and getValueAt
 		// return null.
 		return selectedList < 0 ? Integer.valueOf(0)
-				: lists[selectedList].get(position);
+				: (filteredList != null ? filteredList : lists[selectedList]).get(position);
 	}
 
 	public long getItemId(int position) {
@@ -211,7 +218,7 @@ public class AccountSuggestAdapter extends BaseAdapter implements Filterable {
 		Object entry = getItem(position);
 		if (entry instanceof AccountEntry) {
 			view.setText(((AccountEntry) entry).name);
-			view.setTextSize(DisplayUtil.dip2px(12));
+			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(12));
 			view.setGravity(Gravity.CENTER_VERTICAL);
 			view.setBackgroundColor(Color.TRANSPARENT);
 			view.setTextColor(Color.BLACK);
@@ -295,7 +302,9 @@ public class AccountSuggestAdapter extends BaseAdapter implements Filterable {
 		// 已有的记录项只更新, 不重复添加
 		if (e == null) {
 			e = new AccountEntry();
-			lists[index].add(e);
+			synchronized (lock) {
+				lists[index].add(e);
+			}
 		}
 
 		e.name = key;

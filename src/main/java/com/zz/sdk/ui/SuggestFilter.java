@@ -26,7 +26,10 @@ class SuggestFilter extends Filter {
 		if (prefix != null && prefix.length() != 0) {
 			String filterString = prefix.toString().toLowerCase();
 
-			List allValues = adapter.lists[adapter.selectedList];
+			List allValues;
+			synchronized (adapter.lock) {
+				allValues = new ArrayList(adapter.lists[adapter.selectedList]);
+			}
 			ArrayList values = new ArrayList();
 
 			int count = allValues.size();
@@ -58,7 +61,6 @@ class SuggestFilter extends Filter {
 			results.count = values.size();
 		} else {
 			ArrayList allValues;
-			// Only this empty-prefix path copies the list under adapter.lock.
 			synchronized (adapter.lock) {
 				allValues = new ArrayList(adapter.lists[adapter.selectedList]);
 			}
@@ -73,6 +75,7 @@ class SuggestFilter extends Filter {
 	@Override
 	protected void publishResults(CharSequence constraint, FilterResults results) {
 		// No matches invalidates the list. Any match only reports a change.
+		adapter.filteredList = (List) results.values;
 		if (results.count > 0)
 			adapter.notifyDataSetChanged();
 		else

@@ -12,12 +12,14 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.zz.sdk.data.AccountRecord;
+import com.zz.sdk.util.DisplayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -53,11 +55,14 @@ public class AccountSuggestAdapterTest {
 		field.requestFocus();
 
 		typeAndWait(field, "sm", true);
+		assertEquals(1, field.getAdapter().getCount());
+		assertEquals("bob smith", adapter.getNameAt(0));
 		typeAndWait(field, "zz", false);
 		typeAndWait(field, "al", true);
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void listsEntriesAndRows() {
 		AccountSuggestAdapter adapter = new AccountSuggestAdapter(
 				RuntimeEnvironment.getApplication(), records, true);
@@ -78,7 +83,9 @@ public class AccountSuggestAdapterTest {
 		adapter.addEntry("dq_tom", "p4");
 		adapter.setSelectedList(AccountSuggestAdapter.LIST_FIRST);
 		assertEquals("p4", adapter.findValue("tom"));
-		assertEquals("tom", ((TextView) adapter.getView(1, null, null)).getText().toString());
+		TextView row = (TextView) adapter.getView(1, null, null);
+		assertEquals("tom", row.getText().toString());
+		assertEquals(DisplayUtil.dip2px(12), row.getTextSize(), 0.5f);
 	}
 
 	@Test
@@ -87,6 +94,7 @@ public class AccountSuggestAdapterTest {
 				RuntimeEnvironment.getApplication(), records, false);
 		assertEquals(AccountSuggestAdapter.LIST_SECOND, adapter.getDefaultList());
 		assertFalse(adapter.setSelectedList(AccountSuggestAdapter.LIST_FIRST));
+		assertFalse(adapter.setSelectedList(AccountSuggestAdapter.LIST_THIRD));
 		assertEquals(0, adapter.getCount());
 		assertNull(adapter.getNameAt(0));
 		adapter.setSelectedList(AccountSuggestAdapter.LIST_SECOND);
