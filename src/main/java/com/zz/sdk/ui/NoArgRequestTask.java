@@ -25,7 +25,7 @@ class NoArgRequestTask extends AsyncTask {
 	/**
 	 * 开始任务执行
 	 * 
-	 * @param atClient
+	 * @param client
 	 *            接口客户端
 	 * @param listener
 	 *            回调对象
@@ -33,21 +33,21 @@ class NoArgRequestTask extends AsyncTask {
 	 *            token对象
 	 * @return 任务对象
 	 */
-	protected static AsyncTask start(ApiClient atClient,
+	protected static AsyncTask start(ApiClient client,
 			TaskListener listener, Object token) {
 		NoArgRequestTask task = new NoArgRequestTask();
 		// The three arguments must stay in the order request() reads them.
-		task.execute(atClient, listener, token);
+		task.execute(client, listener, token);
 
 		return task;
 	}
 
 	protected BaseResult request(Object... params) {
-		ApiClient atClient = (ApiClient) params[0];
+		ApiClient client = (ApiClient) params[0];
 		TaskListener listener = (TaskListener) params[1];
 		Object token = params[2];
 		// quickLogin takes no arguments. Only the listener and token travel with the task.
-		BaseResult result = atClient.quickLogin();
+		BaseResult result = client.quickLogin();
 
 		// A cancelled task keeps no listener, so no result is delivered.
 		if (!isCancelled()) {

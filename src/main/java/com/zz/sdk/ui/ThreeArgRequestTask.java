@@ -26,30 +26,30 @@ class ThreeArgRequestTask extends AsyncTask {
 	/**
 	 * 开始任务执行
 	 * 
-	 * @param fp
+	 * @param loginName
 	 *            任务参数
 	 * @param listener
 	 *            回调对象
-	 * @param guid
+	 * @param password
 	 *            第二任务参数
 	 * @param token
 	 *            token对象
 	 * @return 任务对象
 	 */
-	protected static AsyncTask start(ApiClient atClient, TaskListener listener,
-			Object token, String fp, String guid, String pkg) {
+	protected static AsyncTask start(ApiClient client, TaskListener listener,
+			Object token, String loginName, String password, String pkg) {
 		ThreeArgRequestTask task = new ThreeArgRequestTask();
 		// The argument order must match the indexes 0 to 5 that request() reads.
-		task.execute(atClient, listener, token, fp, guid, pkg);
+		task.execute(client, listener, token, loginName, password, pkg);
 
 		return task;
 	}
 
 	protected BaseResult request(Object... params) {
-		ApiClient atClient = (ApiClient) params[0];
+		ApiClient client = (ApiClient) params[0];
 		TaskListener listener = (TaskListener) params[1];
 		Object token = params[2];
-		BaseResult result = atClient.register((String) params[3], (String) params[4],
+		BaseResult result = client.register((String) params[3], (String) params[4],
 				(String) params[5]);
 
 		// Listener and token are stored only when the task is not cancelled, so deliverResult

@@ -26,32 +26,32 @@ class TwoArgAltRequestTask extends AsyncTask {
 	/**
 	 * 开始任务执行
 	 * 
-	 * @param atClient
+	 * @param client
 	 *            接口客户端
 	 * @param listener
 	 *            回调对象
 	 * @param token
 	 *            token对象
-	 * @param fp
+	 * @param oldPassword
 	 *            第一参数
-	 * @param sp
+	 * @param newPassword
 	 *            第二参数
 	 * @return 任务对象
 	 */
-	protected static AsyncTask start(ApiClient atClient, TaskListener listener,
-			Object token, String fp, String sp) {
+	protected static AsyncTask start(ApiClient client, TaskListener listener,
+			Object token, String oldPassword, String newPassword) {
 		TwoArgAltRequestTask task = new TwoArgAltRequestTask();
 		// The argument order must match the indexes 0 to 4 that request() reads.
-		task.execute(atClient, listener, token, fp, sp);
+		task.execute(client, listener, token, oldPassword, newPassword);
 
 		return task;
 	}
 
 	protected BaseResult request(Object... params) {
-		ApiClient atClient = (ApiClient) params[0];
+		ApiClient client = (ApiClient) params[0];
 		TaskListener listener = (TaskListener) params[1];
 		Object token = params[2];
-		BaseResult result = atClient.modifyPassword((String) params[3], (String) params[4]);
+		BaseResult result = client.modifyPassword((String) params[3], (String) params[4]);
 
 		// Listener and token are stored only when the task is not cancelled, so deliverResult
 		// stays silent after a cancel.

@@ -24,27 +24,27 @@ class TwoArgRequestTask extends AsyncTask {
 	
 	/**
 	 * 开始任务执行
-	 * @param atClient 接口客户端
+	 * @param client 接口客户端
 	 * @param listener 回调对象
 	 * @param token token对象
-	 * @param fp 任务参数
+	 * @param loginName 任务参数
 	 * @return 任务对象
 	 */
-	protected static AsyncTask start(ApiClient atClient,
-			TaskListener listener, Object token, String fp, String sp) {
+	protected static AsyncTask start(ApiClient client,
+			TaskListener listener, Object token, String loginName, String password) {
 		TwoArgRequestTask task = new TwoArgRequestTask();
 		// The argument order must match the indexes that request() reads.
-		task.execute(atClient, listener, token, fp, sp);
+		task.execute(client, listener, token, loginName, password);
 
 		return task;
 	}
 
 	protected BaseResult request(Object... params) {
-		ApiClient atClient = (ApiClient) params[0];
+		ApiClient client = (ApiClient) params[0];
 		TaskListener listener = (TaskListener) params[1];
 		Object token = params[2];
 		// Runs on the background thread. The results for all five parameters come from start().
-		BaseResult result = atClient.login((String) params[3], (String)params[4]);
+		BaseResult result = client.login((String) params[3], (String)params[4]);
 		
 		// Listener and token are kept only if the task was not cancelled, so a cancelled task
 		// reports to no one.
