@@ -282,12 +282,11 @@ public class AccountSuggestAdapter extends BaseAdapter implements Filterable {
 	 *            值
 	 */
 	public void addEntry(String key, String value) {
-		// 1 is LIST_SECOND and 0 is LIST_FIRST. Special accounts go to the first list here even
-		// when allowFirstList is false.
-		int index = 1;
+		// Special accounts go to the first list here even when allowFirstList is false.
+		int index = LIST_SECOND;
 		if (AccountUtil.isSpecialAccount(key)) {
 			key = AccountUtil.toDisplayName(key);
-			index = 0;
+			index = LIST_FIRST;
 		}
 
 		AccountEntry e = null;

@@ -26,7 +26,7 @@ class LoginCountdownDialog extends Dialog {
 		//showing no title
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		//setting background transaprency
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
