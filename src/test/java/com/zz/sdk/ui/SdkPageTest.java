@@ -68,7 +68,8 @@ public class SdkPageTest {
 	}
 
 	private static void register(String name, String password) {
-		assertEquals(0, new ApiClient(url).register(name, password, "com.game").code);
+		assertEquals(BaseResult.CODE_SUCCESS,
+				new ApiClient(url).register(name, password, "com.game").code);
 	}
 
 	@Test
